@@ -5782,8 +5782,9 @@ public void dispose(){
 
 public static void main(String args[]) {
   // The string must match the class name exactly, because PApplet.main uses it to find and start
-  // the sketch.
-  PApplet.main(new String[] { "Intellectual_Property_Theft_Simulator" });
+  // the sketch. "--external" makes closing the window go through exit(), as ESC does, so that
+  // dispose() shuts the sound library down.
+  PApplet.main(new String[] { "--external", "Intellectual_Property_Theft_Simulator" });
 }
 
 /**
