@@ -10,7 +10,7 @@ import processing.core.PImage;
 /**
  * Processing sketch (a PApplet) that loads its fonts, sounds and images once in setup(). The
  * positions of the extra images and a long per-frame table of dance offsets are also filled in
- * there.
+ * there. Field values and array sizes are set earlier, in this_(), which the constructor calls.
  */
 public class Intellectual_Property_Theft_Simulator extends PApplet {
 
@@ -21,8 +21,8 @@ int cUpX, cUpY, tUpX, tUpY, rUpX, rUpY, cDownX, cDownY, tDownX, tDownY, rDownY, 
 int soundsC;
 /**
  * addImagesX and addImagesY hold the screen position of each extra image, indexed the same way as
- * addImages. Each array needs at least numAddImages slots, because the layout loop in setup()
- * writes one entry per image.
+ * addImages. this_() allocates each array with numAddImages (21) slots, because the layout loop
+ * in setup() writes one entry per image.
  */
 int[] addImagesX;
 int[] addImagesY;
@@ -61,7 +61,8 @@ PImage star, starA;
 int[] imagesInList;
 /**
  * danceX and danceY are read as a pair for the same frame index. Index 0 is never assigned, so it
- * keeps Java's default of 0. Both arrays need a length of at least 2566 for setup() to finish.
+ * keeps Java's default of 0. this_() allocates both with numFrames (2566) slots, which setup()
+ * needs to finish.
  */
 int[] danceX;
 int[] danceY;
@@ -108,8 +109,8 @@ cop.mask(copA);
 starA = loadImage("starA.jpg");
 star = loadImage("star.jpg");
 star.mask(starA);
-// The window is sized from screenSizeX and screenSizeY. Those fields must already hold the
-// intended values when setup() reaches this line.
+// The window is sized from screenSizeX and screenSizeY, which this_() has already set to 800
+// and 600.
 size(screenSizeX, screenSizeY);
 // The dance table below advances one entry per frame, so changing this rate changes how long the
 // dance lasts. At 24 fps, 2565 entries is about 107 seconds.
