@@ -10,7 +10,8 @@ import processing.core.PImage;
 /**
  * Processing sketch (a PApplet) that loads its fonts, sounds and images once in setup(). The
  * positions of the extra images and a long per-frame table of dance offsets are also filled in
- * there. Field values and array sizes are set earlier, in this_(), which the constructor calls.
+ * there. Field values and array sizes are set earlier, in initFields(), which the constructor
+ * calls.
  */
 public class Intellectual_Property_Theft_Simulator extends PApplet {
 
@@ -21,8 +22,8 @@ int cUpX, cUpY, tUpX, tUpY, rUpX, rUpY, cDownX, cDownY, tDownX, tDownY, rDownY, 
 int soundsC;
 /**
  * addImagesX and addImagesY hold the screen position of each extra image, indexed the same way as
- * addImages. this_() allocates each array with numAddImages (21) slots, because the layout loop
- * in setup() writes one entry per image.
+ * addImages. initFields() allocates each array with numAddImages (21) slots, because the layout
+ * loop in setup() writes one entry per image.
  */
 int[] addImagesX;
 int[] addImagesY;
@@ -61,7 +62,7 @@ PImage star, starA;
 int[] imagesInList;
 /**
  * danceX and danceY are read as a pair for the same frame index. Index 0 is never assigned, so it
- * keeps Java's default of 0. this_() allocates both with numFrames (2566) slots, which setup()
+ * keeps Java's default of 0. initFields() allocates both with numFrames (2566) slots, which setup()
  * needs to finish.
  */
 int[] danceX;
@@ -109,7 +110,7 @@ cop.mask(copA);
 starA = loadImage("starA.jpg");
 star = loadImage("star.jpg");
 star.mask(starA);
-// The window is sized from screenSizeX and screenSizeY, which this_() has already set to 800
+// The window is sized from screenSizeX and screenSizeY, which initFields() has already set to 800
 // and 600.
 size(screenSizeX, screenSizeY);
 // The dance table below advances one entry per frame, so changing this rate changes how long the
@@ -5792,7 +5793,7 @@ public static void main(String args[]) {
  * Field values are set here, not at declaration, because color() is a PApplet instance method and
  * the array sizes depend on numFrames and numAddImages being assigned first.
  */
-private final void this_() {
+private void initFields() {
   rightSide=450;
   r=10.0001f;
   rInt=0;
@@ -5878,7 +5879,7 @@ private final void this_() {
 }
 
 public Intellectual_Property_Theft_Simulator() {
-  this_();
+  initFields();
 }
 
 }
