@@ -5767,14 +5767,12 @@ danceY[2565]=2;
   }
 
 ///////////
-///STOP///
+///DISPOSE///
 /////////
 
 public void dispose(){
   // shut down the sound library before the sketch is disposed
   Ess.stop();
-  // Ess.stop() runs before super.dispose(), so the sound library shuts down before the sketch itself
-  // is disposed.
   super.dispose();
 }
 
